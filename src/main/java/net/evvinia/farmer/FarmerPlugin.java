@@ -109,8 +109,16 @@ public class FarmerPlugin extends JavaPlugin {
 
     @Override
     public void onEnable() {
-        // All setup sits inside this check. When it fails, instance and every manager stay null.
+        // All setup sits behind this check. When it fails, instance and every manager stay null.
         if (isLicence()) {
+            enable();
+        }
+    }
+
+    /**
+     * The set-up that onEnable runs once the licence is found; only tests call it directly.
+     */
+    void enable() {
             //instance
             instance = this;
             //saved Config defaults
@@ -139,7 +147,6 @@ public class FarmerPlugin extends JavaPlugin {
             //registers
             registerCommands();
             registerListeners();
-        }
     }
 
     @Override

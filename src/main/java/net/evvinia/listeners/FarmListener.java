@@ -175,7 +175,7 @@ public class FarmListener implements Listener {
 						e.getPlayer().sendMessage(StringUtils.s((String) FarmerPlugin.getInstance().getConfigData().getDataString().get("messages.crowded")));
 						e.setCancelled(true);
 					}
-
+				}
 					if (material.equals(Material.BEETROOT)) {
 						FarmManager.addToHashMap(FarmManager.breakbeet, e.getPlayer().getUniqueId());
 						if ((boolean) FarmerPlugin.getInstance().getConfigData().getDataBoolean().get("creative.block")
@@ -243,7 +243,6 @@ public class FarmListener implements Listener {
 							e.setCancelled(true);
 						}
 					}
-				}
 			}
 		}
 	}

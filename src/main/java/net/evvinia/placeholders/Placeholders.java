@@ -7,6 +7,7 @@ import me.clip.placeholderapi.expansion.PlaceholderExpansion;
 import net.evvinia.configuration.ConfigData;
 import net.evvinia.farmer.FarmerPlugin;
 import net.evvinia.managers.FarmManager;
+import net.evvinia.utils.LuckpermsUtils;
 
 import org.bukkit.OfflinePlayer;
 
@@ -64,6 +65,8 @@ public class Placeholders extends PlaceholderExpansion {
             return String.valueOf(farmManager.getAll(uuid));
         }
         if (params.equalsIgnoreCase("max_blocks")) {
+            // The same max that FarmListener caps the player's paid breaks with.
+            return String.valueOf(FarmerPlugin.getInstance().getConfigData().getDataInteger().get(String.join(".", "groups", LuckpermsUtils.getGroup(uuid), "max")));
         }
         return null;
     }

@@ -1,0 +1,23 @@
+// Stand-in for the server's OfflinePlayer: a player known by UUID, online or not.
+package org.bukkit;
+
+import java.util.UUID;
+
+import org.bukkit.entity.Player;
+
+public class OfflinePlayer {
+    private final UUID uuid;
+
+    public OfflinePlayer(UUID uuid) {
+        this.uuid = uuid;
+    }
+
+    public UUID getUniqueId() {
+        return uuid;
+    }
+
+    /** The online player, or null. */
+    public Player getPlayer() {
+        return null;
+    }
+}

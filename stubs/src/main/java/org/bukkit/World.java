@@ -1,0 +1,14 @@
+// Stand-in for the server's World: known by its name only.
+package org.bukkit;
+
+public class World {
+    private final String name;
+
+    public World(String name) {
+        this.name = name;
+    }
+
+    public String getName() {
+        return name;
+    }
+}
