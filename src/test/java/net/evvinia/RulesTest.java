@@ -40,9 +40,9 @@ class RulesTest {
         data.pushData();
         assertEquals("hi", data.getDataString().get("a.text"));
         assertEquals(3, data.getDataInteger().get("a.whole"));
-        assertEquals(2, data.getDataDoubles().get("a.decimal"));
+        assertEquals(2.7, data.getDataDoubles().get("a.decimal"));
         assertNull(data.getDataInteger().get("a.decimal"));
-        assertNull(data.getDataDoubles().get("a.whole"));
+        assertEquals(3.0, data.getDataDoubles().get("a.whole"));
         assertEquals(true, data.getDataBoolean().get("a.flag"));
         assertEquals(List.of("x", "y"), data.getDataList().get("a.list"));
         assertEquals(1, data.getDataInteger().get("a.inner.deep"));

@@ -18,7 +18,7 @@ public class ConfigData {
     private final Map<String,String> dataString;
     private final Map<String,List<String>> dataList;
     private final Map<String,Boolean> dataBoolean;
-    private final Map<String,Integer> dataDoubles;
+    private final Map<String,Double> dataDoubles;
     private final Map<String,Integer> dataInteger;
 
     public ConfigData(FileConfiguration configuration) {
@@ -56,8 +56,8 @@ public class ConfigData {
         if (configuration.isInt(key)) {
             dataInteger.put(key,configuration.getInt(key));
         }
-        if (configuration.isDouble(key)) {
-            dataDoubles.put(key,configuration.getInt(key));
+        if (configuration.isDouble(key) || configuration.isInt(key)) {
+            dataDoubles.put(key,configuration.getDouble(key));
         }
         // A section records its direct child names, e.g. messages -> [console, no-perm], and each
         // child is checked under "messages.child".
@@ -91,7 +91,7 @@ public class ConfigData {
         return dataBoolean;
     }
 
-    public Map<String, Integer> getDataDoubles() {
+    public Map<String, Double> getDataDoubles() {
         return dataDoubles;
     }
 

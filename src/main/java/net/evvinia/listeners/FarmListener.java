@@ -64,7 +64,7 @@ public class FarmListener implements Listener {
 						FarmManager.addBlockBreak(uuidPlayer, material);
 						// Salary added is the group booster times the block's money value. For
 						// example, booster 2 and money 5 add 10 per block.
-						FarmerPlugin.getInstance().getSalaryManager().addSalary(uuidPlayer, (((int) FarmerPlugin.getInstance().getConfigData().getDataDoubles().get(String.join(".", "groups", LuckpermsUtils.getGroup(uuidPlayer), "booster")))
+						FarmerPlugin.getInstance().getSalaryManager().addSalary(uuidPlayer, (int) (((double) FarmerPlugin.getInstance().getConfigData().getDataDoubles().get(String.join(".", "groups", LuckpermsUtils.getGroup(uuidPlayer), "booster")))
 								* (int) FarmerPlugin.getInstance().getConfigData().getDataInteger().get(String.join(".", "blocks", material.name(), "money"))));
 						// The configured "update" value is in seconds and is multiplied by 20
 						// ticks per second. For example, update 30 restores the block after 600
@@ -94,7 +94,7 @@ public class FarmListener implements Listener {
 					if (FarmerPlugin.getInstance().getFarmManager().getAll(uuidPlayer)
 							< (int) FarmerPlugin.getInstance().getConfigData().getDataInteger().get(String.join(".", "groups", LuckpermsUtils.getGroup(uuidPlayer), "max"))) {
 						FarmManager.addBlockBreak(uuidPlayer, material);
-						FarmerPlugin.getInstance().getSalaryManager().addSalary(uuidPlayer, (((int) FarmerPlugin.getInstance().getConfigData().getDataDoubles().get(String.join(".", "groups", LuckpermsUtils.getGroup(uuidPlayer), "booster")))
+						FarmerPlugin.getInstance().getSalaryManager().addSalary(uuidPlayer, (int) (((double) FarmerPlugin.getInstance().getConfigData().getDataDoubles().get(String.join(".", "groups", LuckpermsUtils.getGroup(uuidPlayer), "booster")))
 								* (int) FarmerPlugin.getInstance().getConfigData().getDataInteger().get(String.join(".", "blocks", material.name(), "money"))));
 						Bukkit.getScheduler().scheduleSyncDelayedTask(FarmerPlugin.getInstance(), () -> {
 							block.setType(material);
@@ -117,7 +117,7 @@ public class FarmListener implements Listener {
 					if (FarmerPlugin.getInstance().getFarmManager().getAll(uuidPlayer)
 							< (int) FarmerPlugin.getInstance().getConfigData().getDataInteger().get(String.join(".", "groups", LuckpermsUtils.getGroup(uuidPlayer), "max"))) {
 						FarmManager.addBlockBreak(uuidPlayer, material);
-						FarmerPlugin.getInstance().getSalaryManager().addSalary(uuidPlayer, (((int) FarmerPlugin.getInstance().getConfigData().getDataDoubles().get(String.join(".", "groups", LuckpermsUtils.getGroup(uuidPlayer), "booster")))
+						FarmerPlugin.getInstance().getSalaryManager().addSalary(uuidPlayer, (int) (((double) FarmerPlugin.getInstance().getConfigData().getDataDoubles().get(String.join(".", "groups", LuckpermsUtils.getGroup(uuidPlayer), "booster")))
 								* (int) FarmerPlugin.getInstance().getConfigData().getDataInteger().get(String.join(".", "blocks", material.name(), "money"))));
 						Bukkit.getScheduler().scheduleSyncDelayedTask(FarmerPlugin.getInstance(), () -> {
 							block.setType(material);
@@ -141,7 +141,7 @@ public class FarmListener implements Listener {
 					if (FarmerPlugin.getInstance().getFarmManager().getAll(uuidPlayer)
 							< (int) FarmerPlugin.getInstance().getConfigData().getDataInteger().get(String.join(".", "groups", LuckpermsUtils.getGroup(uuidPlayer), "max"))) {
 						FarmManager.addBlockBreak(uuidPlayer, material);
-						FarmerPlugin.getInstance().getSalaryManager().addSalary(uuidPlayer, (((int) FarmerPlugin.getInstance().getConfigData().getDataDoubles().get(String.join(".", "groups", LuckpermsUtils.getGroup(uuidPlayer), "booster")))
+						FarmerPlugin.getInstance().getSalaryManager().addSalary(uuidPlayer, (int) (((double) FarmerPlugin.getInstance().getConfigData().getDataDoubles().get(String.join(".", "groups", LuckpermsUtils.getGroup(uuidPlayer), "booster")))
 								* (int) FarmerPlugin.getInstance().getConfigData().getDataInteger().get(String.join(".", "blocks", material.name(), "money"))));
 						Bukkit.getScheduler().scheduleSyncDelayedTask(FarmerPlugin.getInstance(), () -> {
 							block.setType(material);
@@ -164,7 +164,7 @@ public class FarmListener implements Listener {
 					if (FarmerPlugin.getInstance().getFarmManager().getAll(uuidPlayer)
 							< (int) FarmerPlugin.getInstance().getConfigData().getDataInteger().get(String.join(".", "groups", LuckpermsUtils.getGroup(uuidPlayer), "max"))) {
 						FarmManager.addBlockBreak(uuidPlayer, material);
-						FarmerPlugin.getInstance().getSalaryManager().addSalary(uuidPlayer, (((int) FarmerPlugin.getInstance().getConfigData().getDataDoubles().get(String.join(".", "groups", LuckpermsUtils.getGroup(uuidPlayer), "booster")))
+						FarmerPlugin.getInstance().getSalaryManager().addSalary(uuidPlayer, (int) (((double) FarmerPlugin.getInstance().getConfigData().getDataDoubles().get(String.join(".", "groups", LuckpermsUtils.getGroup(uuidPlayer), "booster")))
 								* (int) FarmerPlugin.getInstance().getConfigData().getDataInteger().get(String.join(".", "blocks", material.name(), "money"))));
 						Bukkit.getScheduler().scheduleSyncDelayedTask(FarmerPlugin.getInstance(), () -> {
 							block.setType(material);
@@ -186,7 +186,7 @@ public class FarmListener implements Listener {
 						if (FarmerPlugin.getInstance().getFarmManager().getAll(uuidPlayer)
 								< (int) FarmerPlugin.getInstance().getConfigData().getDataInteger().get(String.join(".", "groups", LuckpermsUtils.getGroup(uuidPlayer), "max"))) {
 							FarmManager.addBlockBreak(uuidPlayer, material);
-							FarmerPlugin.getInstance().getSalaryManager().addSalary(uuidPlayer, (((int) FarmerPlugin.getInstance().getConfigData().getDataDoubles().get(String.join(".", "groups", LuckpermsUtils.getGroup(uuidPlayer), "booster")))
+							FarmerPlugin.getInstance().getSalaryManager().addSalary(uuidPlayer, (int) (((double) FarmerPlugin.getInstance().getConfigData().getDataDoubles().get(String.join(".", "groups", LuckpermsUtils.getGroup(uuidPlayer), "booster")))
 									* (int) FarmerPlugin.getInstance().getConfigData().getDataInteger().get(String.join(".", "blocks", material.name(), "money"))));
 							Bukkit.getScheduler().scheduleSyncDelayedTask(FarmerPlugin.getInstance(), () -> {
 							block.setType(material);
@@ -208,7 +208,7 @@ public class FarmListener implements Listener {
 						if (FarmerPlugin.getInstance().getFarmManager().getAll(uuidPlayer)
 								< (int) FarmerPlugin.getInstance().getConfigData().getDataInteger().get(String.join(".", "groups", LuckpermsUtils.getGroup(uuidPlayer), "max"))) {
 							FarmManager.addBlockBreak(uuidPlayer, material);
-							FarmerPlugin.getInstance().getSalaryManager().addSalary(uuidPlayer, (((int) FarmerPlugin.getInstance().getConfigData().getDataDoubles().get(String.join(".", "groups", LuckpermsUtils.getGroup(uuidPlayer), "booster")))
+							FarmerPlugin.getInstance().getSalaryManager().addSalary(uuidPlayer, (int) (((double) FarmerPlugin.getInstance().getConfigData().getDataDoubles().get(String.join(".", "groups", LuckpermsUtils.getGroup(uuidPlayer), "booster")))
 									* (int) FarmerPlugin.getInstance().getConfigData().getDataInteger().get(String.join(".", "blocks", material.name(), "money"))));
 							Bukkit.getScheduler().scheduleSyncDelayedTask(FarmerPlugin.getInstance(), () -> {
 							block.setType(material);
@@ -230,7 +230,7 @@ public class FarmListener implements Listener {
 						if (FarmerPlugin.getInstance().getFarmManager().getAll(uuidPlayer)
 								< (int) FarmerPlugin.getInstance().getConfigData().getDataInteger().get(String.join(".", "groups", LuckpermsUtils.getGroup(uuidPlayer), "max"))) {
 							FarmManager.addBlockBreak(uuidPlayer, material);
-							FarmerPlugin.getInstance().getSalaryManager().addSalary(uuidPlayer, (((int) FarmerPlugin.getInstance().getConfigData().getDataDoubles().get(String.join(".", "groups", LuckpermsUtils.getGroup(uuidPlayer), "booster")))
+							FarmerPlugin.getInstance().getSalaryManager().addSalary(uuidPlayer, (int) (((double) FarmerPlugin.getInstance().getConfigData().getDataDoubles().get(String.join(".", "groups", LuckpermsUtils.getGroup(uuidPlayer), "booster")))
 									* (int) FarmerPlugin.getInstance().getConfigData().getDataInteger().get(String.join(".", "blocks", material.name(), "money"))));
 							Bukkit.getScheduler().scheduleSyncDelayedTask(FarmerPlugin.getInstance(), () -> {
 							block.setType(material);

@@ -166,7 +166,7 @@ class FarmerPluginTest {
         assertEquals(27, menu.getSize());
         assertEquals(Material.EMERALD, menu.getItem(13).getType());
         assertEquals(text("gui.item.name"), menu.getItem(13).getItemMeta().getDisplayName());
-        assertEquals(List.of(StringUtils.s("&7Заработано: &e40"), StringUtils.s("&7Бустер: &ex2")), menu.getItem(13).getItemMeta().getLore());
+        assertEquals(List.of(StringUtils.s("&7Заработано: &e40"), StringUtils.s("&7Бустер: &ex2.0")), menu.getItem(13).getItemMeta().getLore());
         assertEquals(0.0, balance());
     }
 
@@ -189,7 +189,7 @@ class FarmerPluginTest {
     }
 
     @Test
-    void breakInTheFarmPaysBoosterTimesMoneyAndTheBlockComesBack() {
+    void breakInTheFarmPaysBoosterTimesMoneyAndTheBlockComesBack() throws Exception {
         BlockBreakEvent event = breakBlock(Material.MELON);
         assertTrue(event.isCancelled());
         assertEquals(Material.AIR, event.getBlock().getType());
@@ -200,6 +200,10 @@ class FarmerPluginTest {
         assertEquals(Material.AIR, event.getBlock().getType());
         Bukkit.getScheduler().advance(1);
         assertEquals(Material.MELON, event.getBlock().getType());
+
+        editConfig("booster: 2.0", "booster: 1.5");
+        breakBlock(Material.MELON);
+        assertEquals(2 * 5 + 7, plugin.getSalaryManager().getSalary(uuid));
     }
 
     @Test

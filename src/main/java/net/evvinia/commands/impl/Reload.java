@@ -16,7 +16,7 @@ public class Reload implements SubCommand {
         // from the new file.
         FarmerPlugin.getInstance().reloadConfigData();
         sender.sendMessage(StringUtils.s(FarmerPlugin.getInstance().getConfigData().getDataString().get("commands.reload.success")));
-        return false;
+        return true;
     }
 
     @Override

@@ -43,7 +43,7 @@ public class Salary implements SubCommand {
             // Reached only when the GUI is disabled and the stored salary is zero.
             player.sendMessage(StringUtils.s(FarmerPlugin.getInstance().getConfigData().getDataString().get("messages.not-take")));
         }
-        return false;
+        return true;
     }
 
     @Override

@@ -75,6 +75,12 @@ public class ConfigurationSection {
         return get(path) instanceof Double;
     }
 
+    /** 0 when the path holds no number. */
+    public double getDouble(String path) {
+        Object value = get(path);
+        return value instanceof Number ? ((Number) value).doubleValue() : 0;
+    }
+
     public boolean isConfigurationSection(String path) {
         return get(path) instanceof Map;
     }
