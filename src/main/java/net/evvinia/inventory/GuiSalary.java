@@ -1,6 +1,5 @@
 package net.evvinia.inventory;
 
-import java.util.Collection;
 
 import net.evvinia.builders.ItemBuilder;
 import net.evvinia.configuration.ConfigData;
@@ -23,11 +22,11 @@ public class GuiSalary {
 
 	public static Inventory create(Player player) {
 		// 27 slots is three rows of nine, so slot 13 below is the middle of the centre row.
-		Inventory inventory = Bukkit.createInventory(null, 27, StringUtils.s((String) configData.getDataString().get("gui.title")));
+		Inventory inventory = Bukkit.createInventory(null, 27, StringUtils.s(configData.getDataString().get("gui.title")));
 		// The lore shows the player's unpaid salary as %farmer_salary% and their group's booster
 		// as %value%.
-		inventory.setItem(13, ItemBuilder.newBuilder(Material.valueOf((String) configData.getDataString().get("gui.item.material"))).setName(StringUtils.s((String) configData.getDataString().get("gui.item.name")))
-				.setLore(StringUtils.s(StringUtils.replaceToPlaceholder(StringUtils.replaceToPlaceholder((Collection<String>) configData.getDataList().get("gui.item.lore"), "%farmer_salary%", FarmerPlugin.getInstance().getSalaryManager().getSalary(player.getUniqueId())), "%value%",
+		inventory.setItem(13, ItemBuilder.newBuilder(Material.valueOf(configData.getDataString().get("gui.item.material"))).setName(StringUtils.s(configData.getDataString().get("gui.item.name")))
+				.setLore(StringUtils.s(StringUtils.replaceToPlaceholder(StringUtils.replaceToPlaceholder(configData.getDataList().get("gui.item.lore"), "%farmer_salary%", FarmerPlugin.getInstance().getSalaryManager().getSalary(player.getUniqueId())), "%value%",
 						configData.getDataDoubles().get(String.join(".", "groups", LuckpermsUtils.getGroup(player.getUniqueId()), "booster")))))
 				.build());
 		return inventory;

@@ -1,6 +1,5 @@
 package net.evvinia.listeners;
 
-import java.util.Collection;
 import java.util.UUID;
 
 import net.evvinia.farmer.FarmerPlugin;
@@ -20,21 +19,20 @@ import org.bukkit.event.inventory.InventoryClickEvent;
  */
 public class InventoryListener implements Listener {
 
-	@SuppressWarnings("unchecked")
 	@EventHandler
 	public void onClick(InventoryClickEvent e) {
 		// The menu is recognised only by its coloured title. Any other inventory with the same
 		// title is handled here too.
-		if(e.getView().getTitle().equals(StringUtils.s((String) FarmerPlugin.getInstance().getConfigData().getDataString().get("gui.title")))) {
+		if(e.getView().getTitle().equals(StringUtils.s(FarmerPlugin.getInstance().getConfigData().getDataString().get("gui.title")))) {
 			// Only a click on an item of the configured material pays out. Clicks on empty slots
 			// or other items are just cancelled below.
-			if(e.getCurrentItem() != null && e.getCurrentItem().getType().equals(Material.valueOf((String) FarmerPlugin.getInstance().getConfigData().getDataString().get("gui.item.material")))) {
+			if(e.getCurrentItem() != null && e.getCurrentItem().getType().equals(Material.valueOf(FarmerPlugin.getInstance().getConfigData().getDataString().get("gui.item.material")))) {
 				final Player player = (Player) e.getWhoClicked();
 				final UUID uuidPlayer = player.getUniqueId();
 				final int salary = FarmerPlugin.getInstance().getSalaryManager().getSalary(uuidPlayer);
 					// With zero salary nothing is deposited and the not-take message is sent
 					// instead.
-					if(!(salary == 0)) {
+					if(salary != 0) {
 						 // The deposit happens before the salary is removed, so the amount paid is
 						 // the value read above.
 						 FarmerPlugin.getInstance().getEconomyApi().depositPlayer(Bukkit.getOfflinePlayer(uuidPlayer), salary);
@@ -44,12 +42,12 @@ public class InventoryListener implements Listener {
 						 FarmerPlugin.getInstance().getFarmManager().removeBlocks(uuidPlayer);
 						 // The actions get the salary captured earlier, because the stored value
 						 // has already been removed.
-						 ExecutorAction.executeActions(StringUtils.replaceToPlaceholder((Collection<String>) FarmerPlugin.getInstance().getConfigData().getDataList().get("salary.actions"), "%farmer_salary%",
+						 ExecutorAction.executeActions(StringUtils.replaceToPlaceholder(FarmerPlugin.getInstance().getConfigData().getDataList().get("salary.actions"), "%farmer_salary%",
 								 String.valueOf(salary)), player);
-						 player.sendMessage(StringUtils.s((String) FarmerPlugin.getInstance().getConfigData().getDataString().get("commands.salary.success")));
+						 player.sendMessage(StringUtils.s(FarmerPlugin.getInstance().getConfigData().getDataString().get("commands.salary.success")));
 						 player.closeInventory();
 					} else {
-						player.sendMessage(StringUtils.s((String) FarmerPlugin.getInstance().getConfigData().getDataString().get("messages.not-take")));
+						player.sendMessage(StringUtils.s(FarmerPlugin.getInstance().getConfigData().getDataString().get("messages.not-take")));
 						player.closeInventory();
 					}
 			}

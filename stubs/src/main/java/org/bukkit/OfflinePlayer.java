@@ -3,8 +3,6 @@ package org.bukkit;
 
 import java.util.UUID;
 
-import org.bukkit.entity.Player;
-
 public class OfflinePlayer {
     private final UUID uuid;
 
@@ -14,10 +12,5 @@ public class OfflinePlayer {
 
     public UUID getUniqueId() {
         return uuid;
-    }
-
-    /** The online player, or null. */
-    public Player getPlayer() {
-        return null;
     }
 }

@@ -1,6 +1,5 @@
 package net.evvinia.commands.impl;
 
-import java.util.Collection;
 import java.util.List;
 import java.util.UUID;
 
@@ -30,14 +29,14 @@ public class Salary implements SubCommand {
         if(FarmerPlugin.getInstance().getConfigData().getDataBoolean().get("gui.enable")) {
             player.openInventory(GuiSalary.create(player));
         } else if (salary != 0) {
-            FarmerPlugin.getInstance().getScoreboardManager().resetScoreboard(TabAPI.getInstance().getPlayer(player.getPlayer().getUniqueId()));
+            FarmerPlugin.getInstance().getScoreboardManager().resetScoreboard(TabAPI.getInstance().getPlayer(uuidPlayer));
             FarmerPlugin.getInstance().getEconomyApi().depositPlayer(Bukkit.getOfflinePlayer(uuidPlayer),salary);
             // The amount was captured before removeSalary, so the actions below still receive it.
             FarmerPlugin.getInstance().getSalaryManager().removeSalary(uuidPlayer);
             FarmerPlugin.getInstance().getFarmManager().removeBlocks(uuidPlayer);
             // Each configured action has %farmer_salary% replaced; with salary 150, "Paid
             // %farmer_salary%" becomes "Paid 150".
-            ExecutorAction.executeActions(StringUtils.replaceToPlaceholder((Collection) FarmerPlugin.getInstance().getConfigData().getDataList().get("salary.actions"), "%farmer_salary%", String.valueOf(salary)), player);
+            ExecutorAction.executeActions(StringUtils.replaceToPlaceholder(FarmerPlugin.getInstance().getConfigData().getDataList().get("salary.actions"), "%farmer_salary%", String.valueOf(salary)), player);
             player.sendMessage(StringUtils.s(FarmerPlugin.getInstance().getConfigData().getDataString().get("commands.salary.success")));
         } else {
             // Reached only when the GUI is disabled and the stored salary is zero.

@@ -33,11 +33,6 @@ public class Player extends OfflinePlayer implements CommandSender, HumanEntity 
     }
 
     @Override
-    public Player getPlayer() {
-        return this;
-    }
-
-    @Override
     public void sendMessage(String message) {
         messages.add(message);
     }
