@@ -175,7 +175,7 @@ public class FarmListener implements Listener {
 					}
 				}
 					if (material.equals(Material.BEETROOT)) {
-						FarmManager.addToHashMap(FarmManager.breakbeet, uuidPlayer);
+						FarmManager.addToHashMap(FarmManager.breakBeet, uuidPlayer);
 						if (FarmerPlugin.getInstance().getConfigData().getDataBoolean().get("creative.block")
 								&& e.getPlayer().getGameMode().equals(GameMode.CREATIVE)) {
 							ExecutorAction.executeActions(FarmerPlugin.getInstance().getConfigData().getDataList().get("creative.actions"), e.getPlayer());
@@ -197,7 +197,7 @@ public class FarmListener implements Listener {
 						}
 					}
 					if (material.equals(Material.BEETROOT_SEEDS)) {
-						FarmManager.addToHashMap(FarmManager.breakbeet, uuidPlayer);
+						FarmManager.addToHashMap(FarmManager.breakBeet, uuidPlayer);
 						if (FarmerPlugin.getInstance().getConfigData().getDataBoolean().get("creative.block")
 								&& e.getPlayer().getGameMode().equals(GameMode.CREATIVE)) {
 							ExecutorAction.executeActions(FarmerPlugin.getInstance().getConfigData().getDataList().get("creative.actions"), e.getPlayer());
@@ -219,7 +219,7 @@ public class FarmListener implements Listener {
 						}
 					}
 					if (material.equals(Material.BEETROOTS)) {
-						FarmManager.addToHashMap(FarmManager.breakbeet, uuidPlayer);
+						FarmManager.addToHashMap(FarmManager.breakBeet, uuidPlayer);
 						if (FarmerPlugin.getInstance().getConfigData().getDataBoolean().get("creative.block")
 								&& e.getPlayer().getGameMode().equals(GameMode.CREATIVE)) {
 							ExecutorAction.executeActions(FarmerPlugin.getInstance().getConfigData().getDataList().get("creative.actions"), e.getPlayer());

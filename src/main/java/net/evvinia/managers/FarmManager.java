@@ -20,7 +20,7 @@ public class FarmManager {
     public static Map<UUID, Integer> breakPotato = new HashMap<>();
     public static Map<UUID, Integer> breakSeeds = new HashMap<>();
     public static Map<UUID, Integer> breakCarrots = new HashMap<>();
-    public static Map<UUID, Integer> breakbeet = new HashMap<>();
+    public static Map<UUID, Integer> breakBeet = new HashMap<>();
     static Map<UUID, List<Material>> blocks = new HashMap<>();
 
     public static void addToHashMap(@NonNull Map<UUID, Integer> map, @NonNull UUID uuid) {
@@ -56,7 +56,7 @@ public class FarmManager {
     }
 
     public int getBrokenBeet(@NonNull UUID uuid) {
-        return breakbeet.getOrDefault(uuid, 0);
+        return breakBeet.getOrDefault(uuid, 0);
     }
 
     public int getBrokenSeeds(@NonNull UUID uuid) {

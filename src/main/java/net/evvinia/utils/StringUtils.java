@@ -18,8 +18,8 @@ public class StringUtils {
         return lines.stream().map(StringUtils::s).collect(Collectors.toList());
     }
 
-    public static List<String> replaceToPlaceholder(Collection<String> lines, String oldChar, Object newChar) {
+    public static List<String> replaceToPlaceholder(Collection<String> lines, String placeholder, Object value) {
         // Replaces every occurrence literally, not as a regex.
-        return lines.stream().map(x -> x.replace(oldChar, String.valueOf(newChar))).collect(Collectors.toList());
+        return lines.stream().map(x -> x.replace(placeholder, String.valueOf(value))).collect(Collectors.toList());
     }
 }
